@@ -17,7 +17,7 @@ public class CommandBlockerPluginTest {
     @Test
     public void blockedPlayerKeepsOnlyAllowedSuggestions() {
         assertEquals(List.of("/login", "register"),
-                BungeeCordExample.tabComplete(List.of("/login", "/ban", " ", "register")));
+                BungeeCordExample.tabComplete(List.of("/login", "/ban", " ", "register", "/l x")));
     }
 
     @Test

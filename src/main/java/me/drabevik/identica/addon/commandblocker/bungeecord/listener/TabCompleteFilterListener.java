@@ -46,7 +46,7 @@ public class TabCompleteFilterListener implements DynamicListener<TabCompleteEve
                 if (allowedAliases.contains(subPart) || allowedAliases.contains(cmd)) return false;
 
                 return allowedAliases.stream()
-                        .anyMatch(alias -> alias.equals(subPart)
+                        .noneMatch(alias -> alias.equals(subPart)
                                 || alias.startsWith(subPart + " ")
                                 || subPart.startsWith(alias + " "));
             }
